@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Names the API a call belongs to.
+ */
+public class CallKey {
+}

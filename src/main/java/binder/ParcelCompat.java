@@ -1,0 +1,8 @@
+package binder;
+
+public final class ParcelCompat {
+    public static int marker;
+
+    private ParcelCompat() {
+    }
+}

@@ -1,0 +1,11 @@
+package core;
+
+/**
+ * The one value of a call that returns nothing.
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+}

@@ -1,0 +1,8 @@
+package delegates;
+
+public final class PolylineDelegateStub {
+    public static int marker;
+
+    private PolylineDelegateStub() {
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+import coroutines.ResumeCallback;
+
+public interface ValueCollector {
+    Object emit(Object value, ResumeCallback continuation);
+}

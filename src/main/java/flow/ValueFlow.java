@@ -1,0 +1,7 @@
+package flow;
+
+import coroutines.ResumeCallback;
+
+public interface ValueFlow {
+    Object collect(ValueCollector collector, ResumeCallback continuation);
+}

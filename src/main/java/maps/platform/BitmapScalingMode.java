@@ -1,0 +1,6 @@
+package maps.platform;
+
+public enum BitmapScalingMode {
+    AUTO,
+    NONE
+}

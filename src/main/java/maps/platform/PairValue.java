@@ -1,0 +1,40 @@
+package maps.platform;
+
+import support.DeepEquality;
+
+/**
+ * Value type of two doubles. Requires the exact class, so a subclass is never equal.
+ */
+public final class PairValue {
+    public final double first;
+    public final double second;
+
+    public PairValue(double first, double second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj != null && obj.getClass().equals(PairValue.class)) {
+            if (this != obj) {
+                PairValue pairValue = (PairValue) obj;
+                if (!DeepEquality.deepEquals(Double.valueOf(this.first), Double.valueOf(pairValue.first)) || !DeepEquality.deepEquals(Double.valueOf(this.second), Double.valueOf(pairValue.second))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return DeepEquality.deepHash(Double.valueOf(this.second)) + ((DeepEquality.deepHash(Double.valueOf(this.first)) + (PairValue.class.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "PairValue(first=" + this.first + ", second=" + this.second + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An image set on an overlay.
+ */
+public class ImageDescriptor {
+}

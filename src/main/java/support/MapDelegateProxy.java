@@ -1,0 +1,14 @@
+package support;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.measurement.x_2;
+
+/**
+ * Proxy to the map service's map delegate.
+ */
+public final class MapDelegateProxy extends x_2 {
+    public MapDelegateProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
+    }
+}

@@ -1,0 +1,10 @@
+package text;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maps SDK's LatLng, which can't be had here: a point in degrees.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "LatLng(latitude=" + this.latitude + ", longitude=" + this.longitude + ")";
+    }
+}
