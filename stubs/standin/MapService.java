@@ -10,6 +10,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 
+import model.LineCap;
+import model.LineOptions;
+
 public final class MapService extends Binder {
     public final ArrayList<Polyline> polylines = new ArrayList<>();
 
@@ -21,20 +24,22 @@ public final class MapService extends Binder {
         data.enforceInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
         Polyline polyline = new Polyline("pl" + this.polylines.size());
         if (data.readInt() != 0) {
-            int count = data.readInt();
-            for (int i = 0; i < count; i++) {
-                polyline.points.add(new LatLng(data.readDouble(), data.readDouble()));
+            LineOptions options = polyline.options;
+            options.points = new ArrayList<>();
+            for (int count = data.readInt(); count > 0; count--) {
+                options.points.add(new LatLng(data.readDouble(), data.readDouble()));
             }
-            polyline.width = data.readFloat();
-            polyline.color = data.readInt();
-            polyline.zIndex = data.readFloat();
-            polyline.visible = data.readInt() != 0;
-            polyline.geodesic = data.readInt() != 0;
-            polyline.clickable = data.readInt() != 0;
-            polyline.startCap = data.readInt();
-            polyline.endCap = data.readInt();
-            polyline.jointType = data.readInt();
-            data.readList(polyline.pattern, getClass().getClassLoader());
+            options.width = data.readFloat();
+            options.color = data.readInt();
+            options.zIndex = data.readFloat();
+            options.visible = data.readInt() != 0;
+            options.geodesic = data.readInt() != 0;
+            options.clickable = data.readInt() != 0;
+            options.startCap = new LineCap(data.readInt());
+            options.endCap = new LineCap(data.readInt());
+            options.jointType = data.readInt();
+            options.pattern = new ArrayList<>();
+            data.readList(options.pattern, getClass().getClassLoader());
         }
         this.polylines.add(polyline);
         reply.writeNoException();
@@ -43,21 +48,11 @@ public final class MapService extends Binder {
     }
 
     /**
-     * A line on the map: the options it was created with, and its id, which transaction 2 answers.
+     * A line on the map: the options read for it, and its id, which transaction 2 answers.
      */
     public static final class Polyline extends Binder {
         public final String id;
-        public final ArrayList<LatLng> points = new ArrayList<>();
-        public final ArrayList pattern = new ArrayList<>();
-        public float width;
-        public int color;
-        public float zIndex;
-        public boolean visible;
-        public boolean geodesic;
-        public boolean clickable;
-        public int startCap;
-        public int endCap;
-        public int jointType;
+        public final LineOptions options = new LineOptions();
 
         Polyline(String id) {
             this.id = id;

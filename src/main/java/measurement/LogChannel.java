@@ -7,8 +7,8 @@ import android.util.Log;
  * joined by ", ".
  */
 public final class LogChannel {
-    public final int priority;
-    public final String tag;
+    private final int priority;
+    private final String tag;
 
     public LogChannel(int priority, String tag) {
         this.priority = priority;

@@ -8,10 +8,10 @@ import maps.platform.TypedHolder;
  * Logs one event on the worker, through the runtime logger of the service that logger holds.
  */
 public final class LogEventTask implements Runnable {
-    public final TypedHolder logger;
-    public final String appId;
-    public final String eventName;
-    public final Bundle bundle;
+    private final TypedHolder logger;
+    private final String appId;
+    private final String eventName;
+    private final Bundle bundle;
 
     public LogEventTask(TypedHolder logger, String appId, String eventName, Bundle bundle) {
         this.logger = logger;

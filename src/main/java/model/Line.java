@@ -9,7 +9,7 @@ import errors.Failures;
  * A line on the map, reached through its delegate.
  */
 public final class Line {
-    public final PolylineDelegate delegate;
+    private final PolylineDelegate delegate;
 
     public Line(PolylineDelegate delegate) {
         this.delegate = delegate;

@@ -7,7 +7,7 @@ import flow.ValueCollector;
  * Hands each value on to downstream.
  */
 public final class ForwardingCollector implements ValueCollector {
-    public final ValueCollector downstream;
+    private final ValueCollector downstream;
     public final int type;
 
     public ForwardingCollector(ValueCollector downstream, int type) {

@@ -55,14 +55,14 @@ public class PolylinesTest {
         builder.addPolylines(Arrays.asList(message("a"), message("b")));
 
         assertEquals(2, mapService.polylines.size());
-        MapService.Polyline line = mapService.polylines.get(0);
+        LineOptions line = mapService.polylines.get(0).options;
         assertEquals(2, line.points.size());
-        assertEquals(3.0, line.points.get(1).latitude, 0);
+        assertEquals(3.0, ((LatLng) line.points.get(1)).latitude, 0);
         assertEquals(6f, line.width, 0f);
         assertEquals(0xFF00FF00, line.color);
         assertEquals(Arrays.asList(10f, 5f), line.pattern);
         assertTrue(line.clickable);
-        assertEquals(2, line.endCap);
+        assertEquals(2, line.endCap.type);
         assertEquals("pl0", ((PolylineHandle) builder.polylinesById.get("a")).line.getId());
         assertEquals("a", builder.idsByPolyline.get("pl0"));
         assertEquals("b", builder.idsByPolyline.get("pl1"));
