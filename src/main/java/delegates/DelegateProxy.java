@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 /**
  * Talks to a polyline delegate in another process.
  */
-public final class DelegateProxy extends x_2 implements PolylineDelegate {
+public final class DelegateProxy extends BaseProxy implements PolylineDelegate {
     public final int type;
 
     public DelegateProxy(IBinder remote, String descriptor, int type) {
@@ -22,7 +22,7 @@ public final class DelegateProxy extends x_2 implements PolylineDelegate {
      */
     @Override
     public String getId() throws RemoteException {
-        Parcel reply = c(E(), 2);
+        Parcel reply = transact(obtainData(), 2);
         String id = reply.readString();
         reply.recycle();
         return id;

@@ -2,12 +2,12 @@ package support;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 /**
  * Proxy to the map service's map delegate.
  */
-public final class MapDelegateProxy extends x_2 {
+public final class MapDelegateProxy extends BaseProxy {
     public MapDelegateProxy(IBinder remote) {
         super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate");
     }

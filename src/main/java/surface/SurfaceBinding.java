@@ -1,10 +1,10 @@
 package surface;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 
 /**
  * The render surface bound to a listener, or null.
  */
 public final class SurfaceBinding {
-    public k_2 surface;
+    public RenderSurface surface;
 }

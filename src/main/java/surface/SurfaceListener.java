@@ -1,9 +1,9 @@
 package surface;
 
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 
 public interface SurfaceListener {
-    void setSurface(k_2 surface);
+    void setSurface(RenderSurface surface);
 
     void clearListener();
 

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,10 +62,10 @@ public final class PlatformPolylinesBuilder {
             Line line;
             try {
                 Checks.checkNotNull("PolylineOptions must not be null", options);
-                x_2 delegate = (MapDelegateProxy) handle.delegate;
-                Parcel data = delegate.E();
+                BaseProxy delegate = (MapDelegateProxy) handle.delegate;
+                Parcel data = delegate.obtainData();
                 ParcelWriter.writeParcelable(data, options);
-                Parcel reply = delegate.c(data, 9);
+                Parcel reply = delegate.transact(data, 9);
                 IBinder binder = reply.readStrongBinder();
                 int marker = PolylineDelegateStub.marker;
                 PolylineDelegate polylineDelegate;

@@ -12,8 +12,8 @@ import android.util.Log;
 import api.BinderCall;
 import api.CallKey;
 import binder.ParcelCompat;
-import com.google.android.gms.internal.measurement.p6_2;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.internal.measurement.UnknownStateException;
+import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import common.BaseClient;
@@ -29,7 +29,7 @@ import flow.MutableValueFlow;
 import flow.ValueCollector;
 import flow.ValueFlow;
 import intrinsics.SuspendMarker;
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,10 +155,10 @@ public final class TypedHolder
         {
             BaseClient client = (ServiceClient)obj;
             ResultSource resultSource = (ResultSource)result;
-            x_2 proxy = (ServiceProxy)client.getService();
+            BaseProxy proxy = (ServiceProxy)client.getService();
             ParcelablePayload payload = (ParcelablePayload)target;
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(proxy.e);
+            parcel.writeInterfaceToken(proxy.descriptor);
             int marker = ParcelCompat.marker;
             // Presence flag: 0 for a null payload, or 1 followed by the payload's own parcel form.
             if (payload == null)
@@ -171,7 +171,7 @@ public final class TypedHolder
             }
             try
             {
-                proxy.d.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, 1);
             }
             finally
             {
@@ -402,7 +402,7 @@ public final class TypedHolder
                 {
                     if (!(next instanceof FinalState))
                     {
-                        throw new p6_2();
+                        throw new UnknownStateException();
                     }
                 } else
                 if (state.rank > currentState.rank)
@@ -518,7 +518,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void setSurface(k_2 surface)
+    public void setSurface(RenderSurface surface)
     {
         ((SurfaceBinding)target).surface = surface;
     }

@@ -16,12 +16,12 @@ import android.os.Looper;
 import android.util.Log;
 
 import api.CallKey;
-import com.google.android.gms.internal.measurement.p6_2;
+import com.google.android.gms.internal.measurement.UnknownStateException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import flow.MutableValueFlow;
 import intrinsics.SuspendMarker;
-import io.flutter.embedding.engine.renderer.k_2;
+import io.flutter.embedding.engine.renderer.RenderSurface;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,7 +162,7 @@ public class TypedHolderTest {
     public void bindsAndClearsSurface() {
         SurfaceBinding binding = new SurfaceBinding();
         TypedHolder holder = new TypedHolder(13, binding);
-        k_2 surface = new k_2();
+        RenderSurface surface = new RenderSurface();
         holder.setSurface(surface);
         assertSame(surface, binding.surface);
         holder.clearListener();
@@ -189,7 +189,7 @@ public class TypedHolderTest {
 
         TypedHolder other = new TypedHolder(16);
         other.accumulate(new State(1));
-        assertThrows(p6_2.class, () -> other.accumulate(new RankedState(2)));
+        assertThrows(UnknownStateException.class, () -> other.accumulate(new RankedState(2)));
     }
 
     /** An activity whose cache directory lies inside its files directory. */

@@ -1,5 +1,5 @@
 // Stand-in for the Play services RuntimeException that TypedHolder.accumulate throws.
 package com.google.android.gms.internal.measurement;
 
-public class p6_2 extends RuntimeException {
+public class UnknownStateException extends RuntimeException {
 }

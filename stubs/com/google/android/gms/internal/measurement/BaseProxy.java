@@ -1,5 +1,5 @@
 // Stand-in for the Play services binder proxy base, which can't be had here: holds the remote
-// binder d and its interface descriptor e.
+// binder and its interface descriptor.
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
@@ -7,26 +7,26 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class x_2 implements IInterface {
-    public final IBinder d;
-    public final String e;
+public class BaseProxy implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
 
-    public x_2(IBinder d, String e) {
-        this.d = d;
-        this.e = e;
+    public BaseProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return this.d;
+        return this.remote;
     }
 
     /**
      * A new data parcel, started with the interface token.
      */
-    public final Parcel E() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(this.e);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
@@ -34,10 +34,10 @@ public class x_2 implements IInterface {
      * Sends data as transaction code and returns the reply, its exception already read. data is
      * recycled.
      */
-    public final Parcel c(Parcel data, int code) throws RemoteException {
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.d.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException | RuntimeException ex) {
             reply.recycle();

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's render surface, which can't be had here.
 package io.flutter.embedding.engine.renderer;
 
-public class k_2 {
+public class RenderSurface {
 }
