@@ -16,7 +16,6 @@ import convert.Converters;
 import delegates.DelegateProxy;
 import delegates.ParcelWriter;
 import delegates.PolylineDelegate;
-import delegates.PolylineDelegateStub;
 import errors.Failures;
 import map.MapHandle;
 import model.Line;
@@ -67,7 +66,6 @@ public final class PlatformPolylinesBuilder {
                 ParcelWriter.writeParcelable(data, options);
                 Parcel reply = delegate.transact(data, 9);
                 IBinder binder = reply.readStrongBinder();
-                int marker = PolylineDelegateStub.marker;
                 PolylineDelegate polylineDelegate;
                 if (binder == null) {
                     polylineDelegate = null;

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import api.BinderCall;
 import api.CallKey;
-import binder.ParcelCompat;
 import com.google.android.gms.internal.measurement.UnknownStateException;
 import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.maps.model.LatLng;
@@ -159,7 +158,6 @@ public final class TypedHolder
             ParcelablePayload payload = (ParcelablePayload)target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
-            int marker = ParcelCompat.marker;
             // Presence flag: 0 for a null payload, or 1 followed by the payload's own parcel form.
             if (payload == null)
             {

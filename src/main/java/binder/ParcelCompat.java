@@ -1,8 +1,0 @@
-package binder;
-
-public final class ParcelCompat {
-    public static int marker;
-
-    private ParcelCompat() {
-    }
-}

@@ -1,8 +1,0 @@
-package delegates;
-
-public final class PolylineDelegateStub {
-    public static int marker;
-
-    private PolylineDelegateStub() {
-    }
-}
