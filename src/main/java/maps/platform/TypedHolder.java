@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,13 +13,10 @@ import android.util.Log;
 import api.BinderCall;
 import api.CallKey;
 import com.google.android.gms.internal.measurement.UnknownStateException;
-import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import common.BaseClient;
 import common.Checks;
 import common.ParcelablePayload;
-import component.Component;
 import core.UnitValue;
 import coroutines.ResumeCallback;
 import errors.Failures;
@@ -88,7 +86,7 @@ public final class TypedHolder
     public TypedHolder(Context context)
     {
         type = 10;
-        SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         target = preferences;
         File file = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup");
         if (!file.exists())
@@ -118,9 +116,9 @@ public final class TypedHolder
             }
             catch (IOException ioexception)
             {
-                // Failure to create the marker is only logged, at debug level (3), and the
-                // preferences are left as they are.
-                if (Log.isLoggable("FirebaseMessaging", 3))
+                // Failure to create the marker is only logged, at debug level, and the preferences
+                // are left as they are.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG))
                 {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + ioexception.getMessage());
                 }
@@ -143,18 +141,18 @@ public final class TypedHolder
     }
 
     /**
-     * Sends the payload as a one-way binder call (code 1, flag 1, no reply parcel). The result is
-     * set as soon as the call is sent, not when the remote side has handled it. Checked exceptions
-     * are rethrown unchecked.
+     * Sends the payload as a one-way binder call (code 1, FLAG_ONEWAY, no reply parcel). The result
+     * is set as soon as the call is sent, not when the remote side has handled it. Checked
+     * exceptions are rethrown unchecked.
      */
     @Override
     public void accept(Object obj, Object result)
     {
         try
         {
-            BaseClient client = (ServiceClient)obj;
+            ServiceClient client = (ServiceClient)obj;
             ResultSource resultSource = (ResultSource)result;
-            BaseProxy proxy = (ServiceProxy)client.getService();
+            ServiceProxy proxy = (ServiceProxy)client.getService();
             ParcelablePayload payload = (ParcelablePayload)target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
@@ -169,7 +167,7 @@ public final class TypedHolder
             }
             try
             {
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             }
             finally
             {
@@ -191,9 +189,8 @@ public final class TypedHolder
     @Override
     public void logEvent(String appId, String eventName, Bundle bundle)
     {
-        boolean empty = TextUtils.isEmpty(appId);
         MeasurementService service = (MeasurementService)target;
-        if (empty)
+        if (TextUtils.isEmpty(appId))
         {
             MeasurementRuntime runtime = service.runtime;
             if (runtime != null)
@@ -300,9 +297,7 @@ public final class TypedHolder
     {
         OverlayOptions options = (OverlayOptions)target;
         LatLng location = options.location;
-        String position = String.valueOf(location);
-        boolean notSet = location == null;
-        Checks.checkState("Position has already been set using position: ".concat(position), notSet);
+        Checks.checkState("Position has already been set using position: ".concat(String.valueOf(location)), location == null);
         options.bounds = bounds;
     }
 
@@ -394,7 +389,7 @@ public final class TypedHolder
             current = flow.getValue();
             State currentState = (State)current;
             next = currentState;
-            if (next instanceof PendingState ? false : !Equality.areEqual(next, States.INITIAL))
+            if (!(next instanceof PendingState) && !Equality.areEqual(next, States.INITIAL))
             {
                 if (!(next instanceof RankedState))
                 {
@@ -412,14 +407,13 @@ public final class TypedHolder
                 next = state;
             }
             // Nulls are swapped for Symbols.NULL before compareAndSet.
-            TypedHolder nullSymbol = Symbols.NULL;
             if (current == null)
             {
-                current = nullSymbol;
+                current = Symbols.NULL;
             }
             if (next == null)
             {
-                next = nullSymbol;
+                next = Symbols.NULL;
             }
         } while (!flow.compareAndSet(current, next));
     }
@@ -431,7 +425,7 @@ public final class TypedHolder
      */
     public void logByLevel(int level, String message, List list, boolean service, boolean local)
     {
-        Component component = (LoggerComponent)target;
+        LoggerComponent component = (LoggerComponent)target;
         int index = level - 1;
         LogChannel channel;
         if (index != 0)
@@ -591,7 +585,7 @@ public final class TypedHolder
             return builder.toString();
 
         case 6:
-            return "<" + (String)target + ">";
+            return "<" + target + ">";
 
         default:
             return super.toString();
