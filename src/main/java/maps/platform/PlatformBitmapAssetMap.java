@@ -27,7 +27,7 @@ public final class PlatformBitmapAssetMap {
         if (obj != null && obj.getClass().equals(PlatformBitmapAssetMap.class)) {
             if (this != obj) {
                 PlatformBitmapAssetMap platformBitmapAssetMap = (PlatformBitmapAssetMap) obj;
-                if (!DeepEquality.deepEquals(this.assetName, platformBitmapAssetMap.assetName) || !DeepEquality.deepEquals(this.bitmapScaling, platformBitmapAssetMap.bitmapScaling) || !DeepEquality.deepEquals(Double.valueOf(this.imagePixelRatio), Double.valueOf(platformBitmapAssetMap.imagePixelRatio)) || !DeepEquality.deepEquals(this.width, platformBitmapAssetMap.width) || !DeepEquality.deepEquals(this.height, platformBitmapAssetMap.height)) {
+                if (!DeepEquality.deepEquals(this.assetName, platformBitmapAssetMap.assetName) || !DeepEquality.deepEquals(this.bitmapScaling, platformBitmapAssetMap.bitmapScaling) || !DeepEquality.deepEquals(this.imagePixelRatio, platformBitmapAssetMap.imagePixelRatio) || !DeepEquality.deepEquals(this.width, platformBitmapAssetMap.width) || !DeepEquality.deepEquals(this.height, platformBitmapAssetMap.height)) {
                     return false;
                 }
             }

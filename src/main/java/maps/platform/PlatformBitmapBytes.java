@@ -39,7 +39,6 @@ public final class PlatformBitmapBytes {
     @Override
     public final String toString() {
         // Prints every byte, so large images produce long strings.
-        String arrays = Arrays.toString(this.byteData);
-        return "PlatformBitmapBytes(byteData=" + arrays + ", size=" + this.size + ")";
+        return "PlatformBitmapBytes(byteData=" + Arrays.toString(this.byteData) + ", size=" + this.size + ")";
     }
 }

@@ -24,7 +24,7 @@ public final class PlatformHeatmapGradient {
         if (obj != null && obj.getClass().equals(PlatformHeatmapGradient.class)) {
             if (this != obj) {
                 PlatformHeatmapGradient platformHeatmapGradient = (PlatformHeatmapGradient) obj;
-                if (!DeepEquality.deepEquals(this.colors, platformHeatmapGradient.colors) || !DeepEquality.deepEquals(this.startPoints, platformHeatmapGradient.startPoints) || !DeepEquality.deepEquals(Long.valueOf(this.colorMapSize), Long.valueOf(platformHeatmapGradient.colorMapSize))) {
+                if (!DeepEquality.deepEquals(this.colors, platformHeatmapGradient.colors) || !DeepEquality.deepEquals(this.startPoints, platformHeatmapGradient.startPoints) || !DeepEquality.deepEquals(this.colorMapSize, platformHeatmapGradient.colorMapSize)) {
                     return false;
                 }
             }
@@ -36,7 +36,7 @@ public final class PlatformHeatmapGradient {
     @Override
     public final int hashCode() {
         // Folds the fields in the same order equals checks them, each step times 31.
-        return DeepEquality.deepHash(Long.valueOf(this.colorMapSize)) + ((DeepEquality.deepHash(this.startPoints) + ((DeepEquality.deepHash(this.colors) + (PlatformHeatmapGradient.class.hashCode() * 31)) * 31)) * 31);
+        return DeepEquality.deepHash(this.colorMapSize) + ((DeepEquality.deepHash(this.startPoints) + ((DeepEquality.deepHash(this.colors) + (PlatformHeatmapGradient.class.hashCode() * 31)) * 31)) * 31);
     }
 
     @Override

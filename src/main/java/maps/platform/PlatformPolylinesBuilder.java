@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.BaseProxy;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,18 +48,16 @@ public final class PlatformPolylinesBuilder {
      * RemoteException reports and returns, so later entries are skipped while earlier ones stay
      * registered.
      */
-    public final void addPolylines(List polylinesIds) {
-        for (PolylineMessage polylineMessage : (List<PolylineMessage>) polylinesIds) {
+    public final void addPolylines(List polylines) {
+        for (PolylineMessage polylineMessage : (List<PolylineMessage>) polylines) {
             float density = this.density;
             OverlayOptionsBuilder builder = new OverlayOptionsBuilder(density, 2);
             String polylineId = Converters.interpretPolylineOptions(polylineMessage, builder, this.assetManager, density);
             LineOptions options = (LineOptions) builder.options;
-            boolean consumeTapEvents = builder.consumeTapEvents;
-            MapHandle handle = this.mapDelegate;
             Line line;
             try {
                 Checks.checkNotNull("PolylineOptions must not be null", options);
-                BaseProxy delegate = (MapDelegateProxy) handle.delegate;
+                MapDelegateProxy delegate = (MapDelegateProxy) this.mapDelegate.delegate;
                 Parcel data = delegate.obtainData();
                 ParcelWriter.writeParcelable(data, options);
                 Parcel reply = delegate.transact(data, 9);
@@ -82,7 +78,7 @@ public final class PlatformPolylinesBuilder {
                 Failures.reportRemoteFailure(e);
                 return;
             }
-            PolylineHandle polylineHandle = new PolylineHandle(line, consumeTapEvents, density);
+            PolylineHandle polylineHandle = new PolylineHandle(line, builder.consumeTapEvents, density);
             // A repeated id replaces the earlier handle here, while idsByPolyline keeps its entry
             // for the earlier line.
             this.polylinesById.put(polylineId, polylineHandle);
