@@ -601,12 +601,12 @@ public final class TypedHolder
     /**
      * Copies the entries, so later changes to the argument do not reach this holder.
      */
-    public TypedHolder(EnumMap enummap)
+    public TypedHolder(EnumMap consents)
     {
         type = 1;
         EnumMap copy = new EnumMap<>(ConsentType.class);
         target = copy;
-        copy.putAll(enummap);
+        copy.putAll(consents);
     }
 
     /**
@@ -614,10 +614,10 @@ public final class TypedHolder
      * 17 leaves target null. Any other type gets overlay options that are visible, at transparency
      * 0, anchored at the centre, and not clickable.
      */
-    public TypedHolder(int i)
+    public TypedHolder(int type)
     {
-        type = i;
-        switch (i)
+        this.type = type;
+        switch (type)
         {
         case 1:
             target = new EnumMap<>(ConsentType.class);
@@ -650,10 +650,10 @@ public final class TypedHolder
         }
     }
 
-    public TypedHolder(int i, Object obj)
+    public TypedHolder(int type, Object target)
     {
-        type = i;
-        target = obj;
+        this.type = type;
+        this.target = target;
     }
 
     // Rethrows a checked exception without declaring it
