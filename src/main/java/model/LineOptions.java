@@ -27,8 +27,8 @@ public final class LineOptions implements Parcelable {
 
     /**
      * Writes, in this order: the point count then latitude and longitude of each point, width,
-     * color, zIndex, visible, geodesic, clickable (booleans as 0 or 1), the start and end caps' types,
-     * jointType, and the pattern through writeList.
+     * color, zIndex, visible, geodesic, clickable (booleans as 0 or 1), the start and end caps'
+     * types, jointType, and the pattern through writeList.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -19,7 +19,7 @@ public final class PairValue {
         if (obj != null && obj.getClass().equals(PairValue.class)) {
             if (this != obj) {
                 PairValue pairValue = (PairValue) obj;
-                if (!DeepEquality.deepEquals(Double.valueOf(this.first), Double.valueOf(pairValue.first)) || !DeepEquality.deepEquals(Double.valueOf(this.second), Double.valueOf(pairValue.second))) {
+                if (!DeepEquality.deepEquals(this.first, pairValue.first) || !DeepEquality.deepEquals(this.second, pairValue.second)) {
                     return false;
                 }
             }
@@ -30,7 +30,7 @@ public final class PairValue {
 
     @Override
     public final int hashCode() {
-        return DeepEquality.deepHash(Double.valueOf(this.second)) + ((DeepEquality.deepHash(Double.valueOf(this.first)) + (PairValue.class.hashCode() * 31)) * 31);
+        return DeepEquality.deepHash(this.second) + ((DeepEquality.deepHash(this.first) + (PairValue.class.hashCode() * 31)) * 31);
     }
 
     @Override
